@@ -1,0 +1,8 @@
+package com.synelor.emdad.ui.garage
+
+/**
+ * Always returns null, for every item including null.
+ */
+object DefaultItemContentType : (Any?) -> Void? {
+    override fun invoke(item: Any?): Void? = null
+}

@@ -1,0 +1,10 @@
+package com.synelor.emdad.ui.garage
+
+import com.synelor.emdad.data.ServiceRecord
+
+class RecordItemContentType(private val contentType: (Any?) -> Any?, private val items: List<ServiceRecord>) : (Int) -> Any? {
+    /**
+     * Index must be within items, otherwise the lookup throws.
+     */
+    override fun invoke(index: Int): Any? = contentType(items[index])
+}
