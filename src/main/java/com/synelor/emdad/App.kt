@@ -7,7 +7,11 @@ import com.synelor.emdad.work.ReminderWorker
 import org.osmdroid.config.Configuration
 import java.io.File
 
-class App : Application() {
+class App : Application(), androidx.work.Configuration.Provider {
+    // WorkManager is initialised on demand from here; the manifest removes its start-up initializer.
+    override val workManagerConfiguration: androidx.work.Configuration
+        get() = androidx.work.Configuration.Builder().build()
+
     /** Run a non-critical startup step; never let it crash the process. */
     private inline fun safe(block: () -> Unit) {
         try { block() } catch (t: Throwable) { CrashLog.record(t) }

@@ -19,83 +19,98 @@ class Prefs(context: Context) {
         get() = str("city", "")
         set(v) = put("city", v)
 
-    fun getBrand(): String = str("brand", "")
-    fun setBrand(v: String) = put("brand", v)
+    var brand: String
+        get() = str("brand", "")
+        set(v) = put("brand", v)
 
-    fun getPhone(): String = str("phone", "")
-    fun setPhone(v: String) = put("phone", v)
+    var phone: String
+        get() = str("phone", "")
+        set(v) = put("phone", v)
 
     // Lists are stored as newline-joined strings; an empty list falls back to the catalog defaults.
-    fun getBrands(): List<String> =
-        str("brands", "").split("\n").filter { it.isNotBlank() }.ifEmpty { Catalog.defaultBrands }
-    fun setBrands(v: List<String>) = put("brands", v.joinToString("\n"))
+    var brands: List<String>
+        get() = str("brands", "").split("\n").filter { it.isNotBlank() }.ifEmpty { Catalog.defaultBrands }
+        set(v) = put("brands", v.joinToString("\n"))
 
-    fun getCities(): List<Api.City> =
-        str("cities", "").split("\n").mapNotNull {
+    var cities: List<Api.City>
+        get() = str("cities", "").split("\n").mapNotNull {
             val p = it.split("|")
             if (p.isEmpty() || p[0].isBlank()) null
             else Api.City(p[0], if (1 < p.size) p[1] else "", (if (2 < p.size) p[2] else "0") == "1")
         }
-    fun setCities(v: List<Api.City>) = put("cities", v.joinToString("\n") { formatCity(it) })
+        set(v) = put("cities", v.joinToString("\n") { formatCity(it) })
 
-    fun getHelpers(): List<Api.Helper> =
-        str("helpers", "").split("\n").mapNotNull {
+    var helpers: List<Api.Helper>
+        get() = str("helpers", "").split("\n").mapNotNull {
             val p = it.split("|")
             if (p.size < 2) null else Api.Helper(p[0], p[1], if (2 < p.size) p[2] else "")
         }
-    fun setHelpers(v: List<Api.Helper>) = put("helpers", v.joinToString("\n") { formatHelper(it) })
+        set(v) = put("helpers", v.joinToString("\n") { formatHelper(it) })
 
-    fun getProblems(): List<String> =
-        str("problems", "").split("\n").filter { it.isNotBlank() }.ifEmpty { Catalog.problems }
-    fun setProblems(v: List<String>) = put("problems", v.joinToString("\n"))
+    var problems: List<String>
+        get() = str("problems", "").split("\n").filter { it.isNotBlank() }.ifEmpty { Catalog.problems }
+        set(v) = put("problems", v.joinToString("\n"))
 
-    fun getNotice(): String = str("notice", "")
-    fun setNotice(v: String) = put("notice", v)
+    var notice: String
+        get() = str("notice", "")
+        set(v) = put("notice", v)
 
-    fun getJoinUrl(): String = str("join_url", "https://roadhelp.example/join")
-    fun setJoinUrl(v: String) = put("join_url", v)
+    var joinUrl: String
+        get() = str("join_url", "https://roadhelp.example/join")
+        set(v) = put("join_url", v)
 
-    fun getTrackUrl(): String = str("track_url", "https://roadhelp.example/join#track")
-    fun setTrackUrl(v: String) = put("track_url", v)
+    var trackUrl: String
+        get() = str("track_url", "https://roadhelp.example/join#track")
+        set(v) = put("track_url", v)
 
     // Last known location.
-    fun getLastLat(): Double = prefs.getFloat("lat", 35.6997f).toDouble()
-    fun getLastLng(): Double = prefs.getFloat("lng", 51.3380f).toDouble()
-    fun setLastLat(v: Double) = prefs.edit().putFloat("lat", v.toFloat()).apply()
-    fun setLastLng(v: Double) = prefs.edit().putFloat("lng", v.toFloat()).apply()
+    var lastLat: Double
+        get() = prefs.getFloat("lat", 35.6997f).toDouble()
+        set(v) = prefs.edit().putFloat("lat", v.toFloat()).apply()
+    var lastLng: Double
+        get() = prefs.getFloat("lng", 51.3380f).toDouble()
+        set(v) = prefs.edit().putFloat("lng", v.toFloat()).apply()
 
-    val isAdmin get() = getAdminToken().isNotEmpty()
+    val isAdmin get() = adminToken.isNotEmpty()
 
     // ---- current request ----
-    fun getReqId(): Long = prefs.getLong("req_id", 0L)
-    fun setReqId(v: Long) = prefs.edit().putLong("req_id", v).apply()
+    var reqId: Long
+        get() = prefs.getLong("req_id", 0L)
+        set(v) = prefs.edit().putLong("req_id", v).apply()
 
-    fun getReqToken(): String = str("req_token", "")
-    fun setReqToken(v: String) = put("req_token", v)
+    var reqToken: String
+        get() = str("req_token", "")
+        set(v) = put("req_token", v)
 
-    fun getReqStatus(): String = str("req_status", "")
-    fun setReqStatus(v: String) = put("req_status", v)
+    var reqStatus: String
+        get() = str("req_status", "")
+        set(v) = put("req_status", v)
 
-    fun getReqCreated(): Long = prefs.getLong("req_created", 0L)
-    fun setReqCreated(v: Long) = prefs.edit().putLong("req_created", v).apply()
+    var reqCreated: Long
+        get() = prefs.getLong("req_created", 0L)
+        set(v) = prefs.edit().putLong("req_created", v).apply()
 
-    fun getReqPayload(): String = str("req_payload", "")
-    fun setReqPayload(v: String) = put("req_payload", v)
+    var reqPayload: String
+        get() = str("req_payload", "")
+        set(v) = put("req_payload", v)
 
     fun clearRequest() = prefs.edit()
         .remove("req_id").remove("req_token").remove("req_status").remove("req_created").apply()
 
     // ---- admin session ----
-    fun getAdminToken(): String = str("admin_token", "")
-    fun setAdminToken(v: String) = put("admin_token", v)
+    var adminToken: String
+        get() = str("admin_token", "")
+        set(v) = put("admin_token", v)
     fun logoutAdmin() = prefs.edit().remove("admin_token").remove("admin_last_id").apply()
 
-    fun getAdminLastId(): Long = prefs.getLong("admin_last_id", 0L)
-    fun setAdminLastId(id: Long) = prefs.edit().putLong("admin_last_id", id).apply()
+    var adminLastId: Long
+        get() = prefs.getLong("admin_last_id", 0L)
+        set(id) = prefs.edit().putLong("admin_last_id", id).apply()
 
     // Whether the notification permission was already asked for.
-    fun getAskedNotif(): Boolean = prefs.getBoolean("asked_notif", false)
-    fun setAskedNotif(v: Boolean) = prefs.edit().putBoolean("asked_notif", v).apply()
+    var askedNotif: Boolean
+        get() = prefs.getBoolean("asked_notif", false)
+        set(v) = prefs.edit().putBoolean("asked_notif", v).apply()
 
     private fun str(k: String, d: String) = prefs.getString(k, d) ?: d
     private fun put(k: String, v: String) = prefs.edit().putString(k, v).apply()

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import java.util.Locale;
 
-import n5.p_2;
+import kotlin.text.StringsKt;
 
 /**
  * Intent helpers: dial, navigation, Bazaar rating, share, generic open-url, SMS.
@@ -25,7 +25,7 @@ public final class Intents {
      * Adds NEW_TASK so a non-Activity context can launch too. If no app handles the intent, a
      * short toast is shown instead of crashing.
      */
-    private void start(Context ctx, Intent intent) {
+    private static void start(Context ctx, Intent intent) {
         try {
             ctx.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (ActivityNotFoundException e) {
@@ -36,20 +36,20 @@ public final class Intents {
     /**
      * ACTION_DIAL only pre-fills the dialer, so no call permission is needed.
      */
-    public final void dial(Context ctx, String mobile) {
+    public static void dial(Context ctx, String mobile) {
         start(ctx, new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile)));
     }
 
     // opens a maps "marker drop" URI with a chooser so the user picks a maps app;
     // falls back to Google Maps on the web.
-    public final void navigate(Context ctx, double lat, double lng, String label) {
+    public static void navigate(Context ctx, double lat, double lng, String label) {
         // Locale.US keeps '.' as the decimal mark so the URI stays parseable. Example: 35.7, 51.4
         // becomes "35.700000,51.400000".
         String ll = String.format(Locale.US, "%.6f,%.6f", lat, lng);
         // The "q=lat,lng(label)" form drops a labelled pin. The label is URI-encoded so spaces or
         // parentheses in it don't break the query.
         String pin = "geo:" + ll + "?q=" + ll + "(" +
-                android.net.Uri.encode(p_2.v(label) ? "مشتری" : label) + ")";
+                android.net.Uri.encode(StringsKt.isBlank(label) ? "مشتری" : label) + ")";
         Intent geo = new Intent(Intent.ACTION_VIEW, Uri.parse(pin));
         try {
             ctx.startActivity(
@@ -61,12 +61,12 @@ public final class Intents {
         }
     }
 
-    public final void openUrl(Context ctx, String url) {
+    public static void openUrl(Context ctx, String url) {
         start(ctx, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     // Bazaar direct, fallback to web page ////
-    public final void rateOnBazaar(Context ctx) {
+    public static void rateOnBazaar(Context ctx) {
         try {
             // setPackage limits the intent to the Bazaar app. When it isn't installed,
             // ActivityNotFoundException sends the user to the web page below.
@@ -80,13 +80,13 @@ public final class Intents {
         }
     }
 
-    public final void share(Context ctx, String text) {
+    public static void share(Context ctx, String text) {
         Intent i = Intent.createChooser(new Intent(Intent.ACTION_SEND)
                 .setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), "ارسال");
         start(ctx, i);
     }
 
-    public final void sms(Context ctx, String mobile, String body) {
+    public static void sms(Context ctx, String mobile, String body) {
         // "smsto:" targets messaging apps only. "sms_body" is the extra those apps read to
         // pre-fill the text.
         Intent i = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + mobile))

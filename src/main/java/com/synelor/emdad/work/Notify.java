@@ -22,7 +22,7 @@ import com.synelor.emdad.data.Api;
 
 import java.util.ArrayList;
 
-import n5.p_2;
+import kotlin.text.StringsKt;
 
 public final class Notify {
     public static final String CH_REQUEST = "request";       // request status
@@ -38,7 +38,7 @@ public final class Notify {
      * Android keeps a channel's importance, sound and vibration after first creation. Repeated
      * calls only update name and description, so changing those settings needs a new channel id.
      */
-    public final void channels(Context ctx) {
+    public static void channels(Context ctx) {
         NotificationManager nm = ctx.getSystemService(NotificationManager.class);
         nm.createNotificationChannel(new NotificationChannel(CH_REQUEST,
                 "وضعیت درخواست امداد", NotificationManager.IMPORTANCE_HIGH));
@@ -67,7 +67,7 @@ public final class Notify {
         nm.createNotificationChannel(remind);
     }
 
-    public final boolean canNotify(Context ctx) {
+    public static boolean canNotify(Context ctx) {
         // POST_NOTIFICATIONS is a runtime permission only from API 33; below that, posting is
         // always allowed.
         return Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(ctx,
@@ -78,14 +78,14 @@ public final class Notify {
      * reqCode keeps PendingIntents apart. These intents are otherwise equal, so a shared code
      * would reuse one and FLAG_UPDATE_CURRENT would overwrite it.
      */
-    public final PendingIntent openAppIntent(Context ctx, int reqCode) {
+    public static PendingIntent openAppIntent(Context ctx, int reqCode) {
         return PendingIntent.getActivity(ctx, reqCode,
                 new Intent(ctx, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     // plain notification with big text ////
-    public final void show(Context ctx, String channel, int id, String title, String text) {
+    public static void show(Context ctx, String channel, int id, String title, String text) {
         if (!canNotify(ctx)) return;
         NotificationCompat.Builder b = new NotificationCompat.Builder(ctx, channel)
                 .setSmallIcon(R.drawable.ic_notification)
@@ -103,16 +103,16 @@ public final class Notify {
     }
 
     // alarm: full-screen + loud sound + continuous vibration ////
-    public final void alarm(Context ctx, Api.Req r) {
+    public static void alarm(Context ctx, Api.Req r) {
         if (!canNotify(ctx)) return;
         String type = r.getTypeLabel();
-        String title = (p_2.v(type) ? "درخواست جدید" : type) + ": " +
-                (p_2.v(r.getName()) ? r.getMobile() : r.getName());
+        String title = (StringsKt.isBlank(type) ? "درخواست جدید" : type) + ": " +
+                (StringsKt.isBlank(r.getName()) ? r.getMobile() : r.getName());
         ArrayList<String> parts = new ArrayList<>();
         for (String part : new String[]{r.getCar(), r.getProblem(), r.getAddress()})
-            if (!p_2.v(part)) parts.add(part);
+            if (!StringsKt.isBlank(part)) parts.add(part);
         String body = String.join(" — ", parts);
-        if (p_2.v(body)) body = r.getMobile();
+        if (StringsKt.isBlank(body)) body = r.getMobile();
         // Example: request 42 gives notification id 10042 and request code 5042. The same request
         // replaces its own alarm; different requests stack.
         int id = ALARM_BASE + (int) r.getId();
@@ -143,7 +143,7 @@ public final class Notify {
     /**
      * Cancels every active notification of this app whose id is at least ALARM_BASE.
      */
-    public final void cancelAlarms(Context ctx) {
+    public static void cancelAlarms(Context ctx) {
         NotificationManager nm = ctx.getSystemService(NotificationManager.class);
         for (StatusBarNotification sbn : nm.getActiveNotifications())
             if (sbn.getId() >= ALARM_BASE) nm.cancel(sbn.getId());

@@ -11,7 +11,7 @@ import androidx.work.WorkerParameters
 import com.synelor.emdad.data.DueLevel
 import com.synelor.emdad.data.GarageStore
 import com.synelor.emdad.data.reminders
-import com.synelor.emdad.util.faGrouped
+import com.synelor.emdad.util.JalaliKt.faGrouped
 import java.util.concurrent.TimeUnit
 
 /**

@@ -60,12 +60,12 @@ import com.synelor.emdad.ui.theme.Navy
 import com.synelor.emdad.ui.theme.Ok
 import com.synelor.emdad.ui.theme.Steel
 import com.synelor.emdad.util.Intents
-import com.synelor.emdad.util.fa
+import com.synelor.emdad.util.JalaliKt.fa
 
 @Composable
 fun AdminLoginDialog(model: AdminViewModel) {
     AlertDialog(
-        onDismissRequest = { if (!model.loggingIn) model.setLoginOpen(false) },
+        onDismissRequest = { if (!model.loggingIn) model.loginOpen = false },
         title = { Text("ورود") },
         text = {
             Column {
@@ -105,7 +105,7 @@ fun AdminLoginDialog(model: AdminViewModel) {
             }
         },
         dismissButton = {
-            TextButton(onClick = { model.setLoginOpen(false) }, enabled = !model.loggingIn) {
+            TextButton(onClick = { model.loginOpen = false }, enabled = !model.loggingIn) {
                 Text("انصراف")
             }
         }

@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.synelor.emdad.util.Jalali
-import com.synelor.emdad.util.fa
+import com.synelor.emdad.util.JalaliKt.fa
 import java.time.LocalDate
 
 /**
@@ -75,9 +75,9 @@ fun JalaliDateDialog(
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 Picker(
-                    (day.coerceAtMost(maxDay)).toString().fa(),
+                    fa((day.coerceAtMost(maxDay)).toString()),
                     (1..maxDay).map { d ->
-                        d to d.toString().fa()
+                        d to fa(d.toString())
                     }, // clamp here too
                     Modifier.weight(0.8f),
                     { day = it }
@@ -94,8 +94,8 @@ fun JalaliDateDialog(
                 // The list covers today.y - 10 to today.y + 6, which is 17 years. An initial year
                 // outside it still shows on the button but cannot be picked again.
                 Picker(
-                    (year).toString().fa(),
-                    (today.y - 10..today.y + 6).map { it to (it).toString().fa() },
+                    fa((year).toString()),
+                    (today.y - 10..today.y + 6).map { it to fa((it).toString()) },
                     Modifier.weight(1f),
                     { year = it }
                 )

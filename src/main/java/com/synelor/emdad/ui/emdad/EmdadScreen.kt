@@ -67,7 +67,7 @@ import com.synelor.emdad.ui.theme.Navy
 import com.synelor.emdad.ui.theme.Steel
 import com.synelor.emdad.util.Intents
 import com.synelor.emdad.util.Locator
-import com.synelor.emdad.util.fa
+import com.synelor.emdad.util.JalaliKt.fa
 
 @Composable
 fun EmdadTab(model: EmdadViewModel) {
@@ -165,11 +165,11 @@ private fun LocationStep(model: EmdadViewModel) {
         // stays fully visible.
         Box(Modifier.weight(1f).fillMaxWidth()) {
             MapPicker(
-                start = model.start,
+                initialCenter = model.start,
                 target = model.target,
                 fix = model.fix,
-                onPointMoved = { model.setCenter(it) },
-                onUserMoved = { model.onUserMovedMap() },
+                onCenterChanged = { model.center = it },
+                onUserTouched = { model.onUserMovedMap() },
                 modifier = Modifier.fillMaxSize(),
             )
 

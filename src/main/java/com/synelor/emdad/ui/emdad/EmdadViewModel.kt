@@ -17,7 +17,7 @@ import androidx.lifecycle.viewModelScope
 import com.synelor.emdad.data.Api
 import com.synelor.emdad.data.Prefs
 import com.synelor.emdad.util.Locator
-import com.synelor.emdad.util.normalizeMobile
+import com.synelor.emdad.util.JalaliKt.normalizeMobile
 import com.synelor.emdad.work.StatusWorker
 import java.io.IOException
 import java.util.Locale
@@ -32,7 +32,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
-import p6.f_2
+import org.osmdroid.util.GeoPoint
 
 class EmdadViewModel(app: Application) : AndroidViewModel(app) {
 
@@ -46,14 +46,14 @@ class EmdadViewModel(app: Application) : AndroidViewModel(app) {
         private set
 
     // --- Step 1: location ---
-    // Map point built from (latitude, longitude); field e holds the latitude, d the longitude.
-    val start: f_2 = f_2(prefs.lastLat, prefs.lastLng)
+    // Map point built from (latitude, longitude).
+    val start: GeoPoint = GeoPoint(prefs.lastLat, prefs.lastLng)
     /**
      * submit and smsText read this center, not the GPS fix, so a map the user dragged decides the
      * sent position.
      */
     var center by mutableStateOf(start)            // the map's current center
-    var target by mutableStateOf<f_2?>(null)   // set on GPS fix
+    var target by mutableStateOf<GeoPoint?>(null)   // set on GPS fix
         private set
     /**
      * Cleared at the start of each locate call; once set, later fixes still update fix but no
@@ -160,7 +160,7 @@ class EmdadViewModel(app: Application) : AndroidViewModel(app) {
             withTimeoutOrNull(30_000L) {
                 Locator.improvingFixes(ctx).collect { loc ->
                     got = true
-                    val p = f_2(loc.latitude, loc.longitude)
+                    val p = GeoPoint(loc.latitude, loc.longitude)
                     // A fix without accuracy is stored with 999 metres, e.g. a location lacking
                     // accuracy gives Fix(p, 999f).
                     fix = Fix(p, if (loc.hasAccuracy()) loc.accuracy else 999f)
@@ -169,8 +169,8 @@ class EmdadViewModel(app: Application) : AndroidViewModel(app) {
                         center = p
                     }
                     // Every fix is saved so the next launch starts the map near it.
-                    prefs.lastLat = p.e
-                    prefs.lastLng = p.d
+                    prefs.lastLat = p.latitude
+                    prefs.lastLng = p.longitude
                 }
             }
             locating = false
@@ -206,8 +206,8 @@ class EmdadViewModel(app: Application) : AndroidViewModel(app) {
         prefs.mobile = phoneOk
         prefs.brand = brand
         prefs.city = city
-        prefs.lastLat = center.e
-        prefs.lastLng = center.d
+        prefs.lastLat = center.latitude
+        prefs.lastLng = center.longitude
 
         val payload = buildJsonObject {
             put("type", "emergency")
@@ -218,8 +218,8 @@ class EmdadViewModel(app: Application) : AndroidViewModel(app) {
             put("address", address.trim())
             put("city", city)
             put("message", note.trim())
-            put("lat", center.e)
-            put("lng", center.d)
+            put("lat", center.latitude)
+            put("lng", center.longitude)
         }
         // The payload is kept so retry can resend exactly the same request.
         prefs.reqPayload = payload.toString()
@@ -348,7 +348,7 @@ class EmdadViewModel(app: Application) : AndroidViewModel(app) {
         if (address.isNotBlank()) sb.append("محل: ${address.trim()}\n")
         // Locale.US keeps a dot and Latin digits in the coordinates, e.g. 35.7 and 51.4 become
         // 35.700000,51.400000.
-        sb.append("https://maps.google.com/?q=%.6f,%.6f".format(Locale.US, center.e, center.d))
+        sb.append("https://maps.google.com/?q=%.6f,%.6f".format(Locale.US, center.latitude, center.longitude))
         return sb.toString()
     }
 }

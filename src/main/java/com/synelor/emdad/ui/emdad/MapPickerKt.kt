@@ -21,7 +21,17 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.synelor.emdad.ui.theme.Danger
+import org.osmdroid.events.MapListener
+import org.osmdroid.events.ScrollEvent
+import org.osmdroid.events.ZoomEvent
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.CustomZoomButtonsController
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Polygon
 
 /**
  * Tile-backed osmdroid map composed into Compose. Follows the host
@@ -35,10 +45,10 @@ import com.synelor.emdad.ui.theme.Danger
 @SuppressLint("ClickableViewAccessibility")
 @Composable
 fun MapPicker(
-    initialCenter: p6.f_2,
-    target: p6.f_2?,
+    initialCenter: GeoPoint,
+    target: GeoPoint?,
     fix: Fix?,
-    onCenterChanged: (p6.f_2) -> Unit,
+    onCenterChanged: (GeoPoint) -> Unit,
     onUserTouched: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -53,56 +63,52 @@ fun MapPicker(
     // imperatively when a new fix streams in without rebuilding overlays.
     // Both stay hidden until the first fix arrives; taps on them are ignored.
     val accuracyCircle = remember {
-        r6.i_2().apply {
-            f.color = Color.argb(40, 0x21, 0x76, 0xFF)
-            l = true
-            e.color = Color.argb(140, 0x21, 0x76, 0xFF)
-            l = true
-            e.strokeWidth = 3f
-            a = false
+        Polygon().apply {
+            fillPaint.color = Color.argb(40, 0x21, 0x76, 0xFF)
+            outlinePaint.color = Color.argb(140, 0x21, 0x76, 0xFF)
+            outlinePaint.strokeWidth = 3f
+            isEnabled = false
             setOnClickListener { _, _, _ -> false }
         }
     }
     val dot = remember {
-        r6.i_2().apply {
-            f.color = Color.rgb(0x21, 0x76, 0xFF)
-            l = true
-            e.color = Color.WHITE
-            l = true
-            e.strokeWidth = 4f
-            a = false
+        Polygon().apply {
+            fillPaint.color = Color.rgb(0x21, 0x76, 0xFF)
+            outlinePaint.color = Color.WHITE
+            outlinePaint.strokeWidth = 4f
+            isEnabled = false
             setOnClickListener { _, _, _ -> false }
         }
     }
     val map = remember {
-        q6.e_2(ctx).apply {
-            setTileSource(n6.d_2.a)
+        MapView(ctx).apply {
+            setTileSource(TileSourceFactory.MAPNIK)
             // Enable multi-touch (pinch) zoom.
             setMultiTouchControls(true)
             zoomController
-                .c(q6.a_2.c_2.NEVER)
+                .setVisibility(CustomZoomButtonsController.Visibility.NEVER)
             setTilesScaledToDpi(true)
             setMinZoomLevel(5.0)
             setMaxZoomLevel(19.0)
-            (controller as q6.d_2).a.g(13.0)
-            (controller as q6.d_2).c(initialCenter)
+            controller.setZoom(13.0)
+            controller.setCenter(initialCenter)
             // The circle is added before the dot so the dot is drawn on top of it.
             overlays.add(accuracyCircle)
             overlays.add(dot)
 
             // Report the new map center whenever the user pans or zooms.
-            O.add(
-                object : k6.a_2() {
-                    override fun onScroll(event: k6.b_2): Boolean {
+            addMapListener(
+                object : MapListener {
+                    override fun onScroll(event: ScrollEvent): Boolean {
                         onCenter(
-                            p6.f_2(this@apply.mapCenter.a(), this@apply.mapCenter.b()),
+                            GeoPoint(this@apply.mapCenter.latitude, this@apply.mapCenter.longitude),
                         )
                         return false
                     }
 
-                    override fun onZoom(event: k6.c_2): Boolean {
+                    override fun onZoom(event: ZoomEvent): Boolean {
                         onCenter(
-                            p6.f_2(this@apply.mapCenter.a(), this@apply.mapCenter.b()),
+                            GeoPoint(this@apply.mapCenter.latitude, this@apply.mapCenter.longitude),
                         )
                         return false
                     }
@@ -120,21 +126,21 @@ fun MapPicker(
     }
 
     DisposableEffect(lifecycle) {
-        val obs = androidx.lifecycle.m_2 { _, e ->
+        val obs = LifecycleEventObserver { _, e ->
             when (e) {
-                androidx.lifecycle.k_2.a_2.ON_RESUME -> map.d()
-                androidx.lifecycle.k_2.a_2.ON_PAUSE -> map.c()
+                Lifecycle.Event.ON_RESUME -> map.onResume()
+                Lifecycle.Event.ON_PAUSE -> map.onPause()
                 else -> Unit
             }
         }
-        lifecycle.a(obs)
-        map.d()
+        lifecycle.addObserver(obs)
+        map.onResume()
         // The observer is removed before the map is paused and torn down, so no later ON_RESUME
         // can reach a disposed map.
         onDispose {
-            lifecycle.c(obs)
-            map.c()
-            map.b()
+            lifecycle.removeObserver(obs)
+            map.onPause()
+            map.onDetach()
         }
     }
 
@@ -145,9 +151,9 @@ fun MapPicker(
             // Only jump upward — never zoom out a user who's
             // already close in.
             if (map.zoomLevelDouble < 16.5) {
-                (map.controller as q6.d_2).a.g(17.5)
+                map.controller.setZoom(17.5)
             }
-            (map.controller as q6.d_2).b(target)
+            map.controller.animateTo(target)
         }
     }
 
@@ -156,10 +162,10 @@ fun MapPicker(
         if (fix != null) {
             // Radii under 5 are raised to 5 so the circle stays visible around the dot, e.g.
             // accuracy 2.3 gives 5.0 and accuracy 12 stays 12.
-            accuracyCircle.d(r6.i_2.e(fix.point, (if (fix.accuracy < 5f) 5f else fix.accuracy).toDouble()))
-            dot.d(r6.i_2.e(fix.point, 3.0))
-            accuracyCircle.a = true
-            dot.a = true
+            accuracyCircle.points = Polygon.pointsAsCircle(fix.point, (if (fix.accuracy < 5f) 5f else fix.accuracy).toDouble())
+            dot.points = Polygon.pointsAsCircle(fix.point, 3.0)
+            accuracyCircle.isEnabled = true
+            dot.isEnabled = true
             // The overlays are changed in place, so the map must be redrawn explicitly.
             map.invalidate()
         }

@@ -18,14 +18,14 @@ public final class ReqStatus {
      * not final. The literals here mirror the constants above, so changing a constant does not
      * change this check.
      */
-    public final boolean isFinal(String status) {
+    public static boolean isFinal(String status) {
         return status.equals("done") || status.equals("rejected") || status.equals("canceled");
     }
 
     /**
      * An empty status counts as searching, but "dispatched" is neither searching nor final.
      */
-    public final boolean isSearching(String status) {
+    public static boolean isSearching(String status) {
         return status.equals("new") || status.equals("contacted") || status.length() == 0;
     }
 }

@@ -9,9 +9,9 @@ public enum Step {
      * Built once from values() in declaration order, so getEntries always returns this same
      * object.
      */
-    private static final z4.a_2 $ENTRIES = a2.q_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static z4.a_2<Step> getEntries() {
+    public static kotlin.enums.EnumEntries<Step> getEntries() {
         return $ENTRIES;
     }
 }

@@ -74,9 +74,9 @@ import com.synelor.emdad.ui.theme.NavyLight
 import com.synelor.emdad.ui.theme.Ok
 import com.synelor.emdad.ui.theme.Steel
 import com.synelor.emdad.util.Jalali
-import com.synelor.emdad.util.digitsOnly
-import com.synelor.emdad.util.fa
-import com.synelor.emdad.util.faGrouped
+import com.synelor.emdad.util.JalaliKt.digitsOnly
+import com.synelor.emdad.util.JalaliKt.fa
+import com.synelor.emdad.util.JalaliKt.faGrouped
 import java.time.LocalDate
 import java.util.UUID
 
