@@ -20,7 +20,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.synelor.emdad.util.Jalali
 import com.synelor.emdad.util.JalaliKt.fa
@@ -60,10 +59,10 @@ fun JalaliDateDialog(
                     .toGregorian(year, month, safeDay)
                     .toEpochDay()
                 onConfirm(millis)
-            }) { Text("تأیید", style = MaterialTheme.typography.labelLarge, color = Color.White) }
+            }) { Text("تأیید", style = MaterialTheme.typography.labelLarge) }
         },
         dismissButton = {
-            TextButton(onClick = onDismiss) { Text("انصراف", style = MaterialTheme.typography.labelLarge, color = Color.White) }
+            TextButton(onClick = onDismiss) { Text("انصراف", style = MaterialTheme.typography.labelLarge) }
         },
         title = { Text("انتخاب تاریخ") },
         text = {
