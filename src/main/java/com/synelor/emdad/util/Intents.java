@@ -52,6 +52,8 @@ public final class Intents {
                 android.net.Uri.encode(StringsKt.isBlank(label) ? "مشتری" : label) + ")";
         Intent geo = new Intent(Intent.ACTION_VIEW, Uri.parse(pin));
         try {
+            // The chooser itself opens even when no app takes geo:, so that case is caught here.
+            if (geo.resolveActivity(ctx.getPackageManager()) == null) throw new ActivityNotFoundException();
             ctx.startActivity(
                     Intent.createChooser(geo, "مسیریابی با").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (ActivityNotFoundException e) {
