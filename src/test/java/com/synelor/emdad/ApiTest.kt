@@ -7,7 +7,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.synelor.emdad.data.Api
 import com.synelor.emdad.data.Catalog
 import com.synelor.emdad.data.Prefs
@@ -56,9 +55,7 @@ class ApiTest {
     fun statusWorkerNotifiesChangesAndStopsAtAFinalStatus() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // WorkManager keeps the first Application of this JVM in static fields: drop an earlier test's.
-        if (WorkManagerImpl.getInstance()?.applicationContext !== app) for (f in listOf("sDelegatedInstance", "sDefaultInstance"))
-            WorkManagerImpl::class.java.getDeclaredField(f).apply { isAccessible = true }.set(null, null)
-        val wm = WorkManager.getInstance(app)
+        val wm = TestServer.workManager(app)
         val nm = shadowOf(app.getSystemService(NotificationManager::class.java))
         val r = sendRequest()
         val prefs = Prefs(app)

@@ -21,8 +21,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.synelor.emdad.data.Prefs
 import com.synelor.emdad.ui.emdad.EmdadViewModel
-import java.net.InetSocketAddress
-import java.net.Proxy
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,11 +44,6 @@ class EmdadTest {
     private val server = TestServer.up()
 
     init {
-        // The view-model factory keeps the first Application of this JVM in a static field: forget it,
-        // or the view models of this test would read an earlier test's Prefs.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-        // Map tiles would be fetched from the internet: send them to a closed local port instead.
-        org.osmdroid.config.Configuration.getInstance().httpProxy = Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 1))
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(lm).setLocationEnabled(true)
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)

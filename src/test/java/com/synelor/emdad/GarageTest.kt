@@ -42,10 +42,6 @@ class GarageTest {
     private val app get() = ApplicationProvider.getApplicationContext<App>()
     init {
         TestServer.up()
-        // The default view-model factory keeps the first test's Application in a static: drop it,
-        // or GarageViewModel would read and write an earlier test's files/.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
-            .apply { isAccessible = true }.set(null, null)
     }
 
     @get:Rule

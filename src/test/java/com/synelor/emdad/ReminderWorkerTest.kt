@@ -9,7 +9,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.synelor.emdad.data.Car
 import com.synelor.emdad.data.GarageData
 import com.synelor.emdad.data.GarageStore
@@ -29,17 +28,12 @@ import java.time.LocalDate
 class ReminderWorkerTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
     private val nm = app.getSystemService(NotificationManager::class.java)!!
-    private val wm: WorkManager
+    private val wm = TestServer.workManager(app)
 
     init {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // The periodic run that App.onCreate scheduled would race this test's runs on the same marks.
-        WorkManager.getInstance(app).cancelUniqueWork("service-reminders-v2").result.get()
-        // WorkManager keeps its first instance, bound to the first test's Application, in statics:
-        // drop it so that this test's App starts its own.
-        for (f in listOf("sDelegatedInstance", "sDefaultInstance"))
-            WorkManagerImpl::class.java.getDeclaredField(f).apply { isAccessible = true }.set(null, null)
-        wm = WorkManager.getInstance(app)
+        wm.cancelUniqueWork("service-reminders-v2").result.get()
     }
 
     /** Runs the worker once through WorkManager; returns "title / text" of what it posted. */
