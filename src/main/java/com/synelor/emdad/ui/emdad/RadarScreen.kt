@@ -88,17 +88,13 @@ fun RadarScreen(model: EmdadViewModel) {
             CallButton { Intents.dial(ctx, model.phone) }
         }
         Spacer(Modifier.height(20.dp))
-        when {
-            status == ReqStatus.REJECTED -> {
-                BigButton("ارسال دوباره", { model.retry() }, fill = true)
-                TextButton(onClick = { model.dismiss() }) { Text("\u0628\u0633\u062a\u0646", color = Color.White.copy(alpha = 0.8f)) }
+        if (status == ReqStatus.REJECTED) BigButton("ارسال دوباره", { model.retry() }, fill = true)
+        if (ReqStatus.isFinal(status)) {
+            TextButton(onClick = { model.dismiss() }) { Text("\u0628\u0633\u062a\u0646", color = Color.White.copy(alpha = 0.8f)) }
+        } else {
+            TextButton(onClick = { model.cancel() }) {
+                Text("\u0644\u063a\u0648 \u062f\u0631\u062e\u0648\u0627\u0633\u062a", color = Color.White.copy(alpha = 0.75f))
             }
-            ReqStatus.isFinal(status) ->
-                TextButton(onClick = { model.dismiss() }) { Text("\u0628\u0633\u062a\u0646", color = Color.White.copy(alpha = 0.8f)) }
-            else ->
-                TextButton(onClick = { model.cancel() }) {
-                    Text("\u0644\u063a\u0648 \u062f\u0631\u062e\u0648\u0627\u0633\u062a", color = Color.White.copy(alpha = 0.75f))
-                }
         }
     }
 }
