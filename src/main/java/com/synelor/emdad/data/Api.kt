@@ -1,5 +1,6 @@
 package com.synelor.emdad.data
 
+import com.synelor.emdad.util.JalaliKt.fa
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -144,7 +145,7 @@ object Api {
                 val text = (if (ok) conn.inputStream else conn.errorStream)
                     ?.use { it.readBytes().toString(Charsets.UTF_8) } ?: ""
                 if (!ok) {
-                    val msg = errorMessage(text) ?: "خطای سرور (کد $code)"
+                    val msg = errorMessage(text) ?: "خطای سرور (کد ${fa(code.toString())})"
                     throw if (code == 401) AuthError(msg) else ApiError(msg)
                 }
                 text

@@ -17,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -174,7 +175,7 @@ fun MapPicker(
     Box(modifier = modifier) {
         AndroidView(
             factory = { map },
-            modifier = Modifier.matchParentSize(),
+            modifier = Modifier.matchParentSize().clipToBounds(),
         )
         // The 22dp upward offset puts the pin's tip, not its middle, on the map center reported to
         // onCenterChanged.
