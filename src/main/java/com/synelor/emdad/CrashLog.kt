@@ -28,14 +28,17 @@ object CrashLog {
     private fun sendPending() {
         val file = File(dir ?: return, "crash.txt")
         if (!file.exists()) return
-        // The file is deleted only if the upload returns without throwing; otherwise it stays for
-        // the next launch.
+        // The sent text is removed only if the upload returns without throwing; otherwise it stays
+        // for the next launch. Entries recorded during the upload stay for the next launch too.
         scope.launch {
             try {
                 val trace = file.readText()
                 val device = "${Build.MANUFACTURER} ${Build.MODEL} / Android ${Build.VERSION.RELEASE}"
                 Api.crash("1.2.0 (3)", device, trace)
-                file.delete()
+                synchronized(this@CrashLog) {
+                    val rest = file.readText().removePrefix(trace)
+                    if (rest.isEmpty()) file.delete() else file.writeText(rest)
+                }
             } catch (_: Throwable) {}
         }
     }
@@ -52,6 +55,7 @@ object CrashLog {
         sendPending()
     }
 
+    @Synchronized
     fun record(t: Throwable, note: String = "") {
         try {
             val f = File(dir ?: return, "crash.txt")

@@ -97,6 +97,11 @@ class GarageTest {
         assertEquals(listOf(""), data.cars.map { it.name })
         assertEquals("خودروی من", data.cars[0].title)
         assertEquals(data.cars[0].id, data.selectedId)
+
+        // An unreadable file is kept aside, not overwritten by the next save.
+        File(app.filesDir, "garage.json").writeText("{broken")
+        GarageViewModel(app).saveCar(Car(name = "پراید"))
+        assertEquals("{broken", File(app.filesDir, "garage.json.bad").readText())
     }
 
     @Test

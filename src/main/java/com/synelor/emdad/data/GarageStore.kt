@@ -20,6 +20,9 @@ class GarageStore(context: Context) {
     fun load(): GarageData = try {
         if (file.exists()) json.decodeFromString(GarageData.serializer(), file.readText()) else GarageData()
     } catch (e: Throwable) {
+        // Keep the unreadable file aside so the next save does not overwrite the stored cars.
+        CrashLog.record(e, "garage.json")
+        file.renameTo(File(file.parentFile, "garage.json.bad"))
         GarageData()
     }
 

@@ -141,11 +141,12 @@ public final class Notify {
     }
 
     /**
-     * Cancels every active notification of this app whose id is at least ALARM_BASE.
+     * Cancels every active alarm of this app: channel CH_ALARM, id at least ALARM_BASE.
      */
     public static void cancelAlarms(Context ctx) {
         NotificationManager nm = ctx.getSystemService(NotificationManager.class);
         for (StatusBarNotification sbn : nm.getActiveNotifications())
-            if (sbn.getId() >= ALARM_BASE) nm.cancel(sbn.getId());
+            if (sbn.getId() >= ALARM_BASE && CH_ALARM.equals(sbn.getNotification().getChannelId()))
+                nm.cancel(sbn.getId());
     }
 }

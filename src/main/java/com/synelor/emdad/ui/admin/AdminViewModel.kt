@@ -115,6 +115,8 @@ class AdminViewModel(application: Application) : AndroidViewModel(application) {
             loading = true
             try {
                 val r = Api.adminRequests(tok)
+                // A logout while the request ran has cleared the session; the reply is dropped.
+                if (prefs.adminToken != tok) return@launch
                 items = r.first
                 // adminLastId only moves forward; a lower id from the server never replaces a
                 // higher stored one.

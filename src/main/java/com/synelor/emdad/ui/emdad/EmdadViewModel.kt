@@ -290,6 +290,7 @@ class EmdadViewModel(app: Application) : AndroidViewModel(app) {
                     // exceptions just wait and retry.
                     status = "rejected"
                     prefs.reqStatus = status
+                    StatusWorker.cancel(getApplication())
                     return@launch
                 } catch (_: Exception) {
                     // e.g. offline — retry after the delay
