@@ -14,11 +14,6 @@ import kotlin.text.StringsKt;
  * Intent helpers: dial, navigation, Bazaar rating, share, generic open-url, SMS.
  */
 public final class Intents {
-    /**
-     * The single shared instance; the private constructor below keeps it the only one.
-     */
-    public static final Intents INSTANCE = new Intents();
-
     private Intents() {}
 
     /**

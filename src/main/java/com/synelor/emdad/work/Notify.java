@@ -30,7 +30,6 @@ public final class Notify {
     public static final String CH_SERVICE = "admin_service";   // admin, ready to receive requests
     public static final String CH_REMIND = "remind_v2";
     public static final int ALARM_BASE = 10000;
-    public static final Notify INSTANCE = new Notify();
 
     private Notify() {}
 

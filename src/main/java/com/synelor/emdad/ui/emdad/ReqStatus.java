@@ -1,14 +1,12 @@
 package com.synelor.emdad.ui.emdad;
 
 public final class ReqStatus {
-    public static final int $stable = 0;
     public static final String CANCELED = "canceled";
     public static final String CONTACTED = "contacted";
     public static final String DISPATCHED = "dispatched";
     public static final String DONE = "done";
     public static final String NEW = "new";
     public static final String REJECTED = "rejected";
-    public static final ReqStatus INSTANCE = new ReqStatus();
 
     private ReqStatus() {
     }

@@ -1,5 +1,8 @@
 package com.synelor.emdad.ui.emdad;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum Step {
     LOCATION,
     DETAILS,
@@ -9,9 +12,9 @@ public enum Step {
      * Built once from values() in declaration order, so getEntries always returns this same
      * object.
      */
-    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<Step> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static kotlin.enums.EnumEntries<Step> getEntries() {
-        return $ENTRIES;
+    public static EnumEntries<Step> getEntries() {
+        return ENTRIES;
     }
 }
