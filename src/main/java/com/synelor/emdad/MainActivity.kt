@@ -61,6 +61,7 @@ import com.synelor.emdad.ui.theme.Amber
 import com.synelor.emdad.ui.theme.EmdadTheme
 import com.synelor.emdad.ui.theme.Navy
 import com.synelor.emdad.util.Intents
+import com.synelor.emdad.work.AdminService
 
 class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,12 +74,12 @@ class MainActivity : ComponentActivity() {
         // Start the admin service (best effort).
         try {
             // A failure to start the service is only recorded, so the screen is still set.
-            com.synelor.emdad.work.AdminService.start(this)
+            AdminService.start(this)
         } catch (t: Throwable) {
             CrashLog.record(t)
         }
         // Admin only: show over the lock screen and turn the screen on.
-        if (com.synelor.emdad.data.Prefs(this).isAdmin && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+        if (Prefs(this).isAdmin && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             // Runs only for admin users on API 27 or later.
             setShowWhenLocked(true)
             setTurnScreenOn(true)

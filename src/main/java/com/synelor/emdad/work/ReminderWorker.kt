@@ -1,7 +1,6 @@
 package com.synelor.emdad.work
 
 import android.content.Context
-import android.content.SharedPreferences
 import androidx.work.CoroutineWorker
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ListenableWorker.Result

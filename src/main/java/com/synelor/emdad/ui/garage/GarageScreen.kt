@@ -122,7 +122,7 @@ private fun EmptyGarage(onAdd: () -> Unit) {
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun GarageHome(m: GarageViewModel, car: com.synelor.emdad.data.Car) {
+private fun GarageHome(m: GarageViewModel, car: Car) {
     // Recomputed only when the car value changes, so reminders and history stay cached across
     // recompositions caused by other state.
     val reminders = remember(car) { com.synelor.emdad.data.reminders(car) }
@@ -301,7 +301,7 @@ private fun HistoryRow(rec: ServiceRecord, onClick: () -> Unit) {
 }
 
 @Composable
-private fun CarDialog(m: GarageViewModel, initial: com.synelor.emdad.data.Car) {
+private fun CarDialog(m: GarageViewModel, initial: Car) {
     // The dialog counts as "new" when the car's id is not among the stored cars. The add buttons
     // pass a fresh Car(), while the edit button passes the stored one.
     val isNew = m.data.cars.none { it.id == initial.id }
@@ -356,7 +356,7 @@ private fun CarDialog(m: GarageViewModel, initial: com.synelor.emdad.data.Car) {
 }
 
 @Composable
-private fun KmDialog(m: GarageViewModel, car: com.synelor.emdad.data.Car) {
+private fun KmDialog(m: GarageViewModel, car: Car) {
     var km by remember { mutableStateOf(if (car.km > 0) car.km.toString() else "") }
     AlertDialog(
         onDismissRequest = { m.kmDialog = false },
@@ -577,7 +577,7 @@ private fun DateButton(text: String, modifier: Modifier = Modifier, onClick: () 
  * formula as recalc, so the editor opens already filled. If the car's km is 0, nextKm stays 0 and
  * only the date target applies.
  */
-private fun newRecord(car: com.synelor.emdad.data.Car): ServiceRecord {
+private fun newRecord(car: Car): ServiceRecord {
     val type = ServiceType.OIL
     val today = LocalDate.now()
     return ServiceRecord(
