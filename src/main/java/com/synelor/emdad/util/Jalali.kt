@@ -19,14 +19,15 @@ object Jalali {
     private const val BASE_YEAR = 1403
     private val BASE_DAY = LocalDate.of(2024, 3, 20).toEpochDay()
 
-    // g(y + 1) - g(y) is 1 exactly when y is leap, i.e. (8y + 29) mod 33 < 8
-    // (leap years 1370, 1375, 1379, ..., 1399, 1403, 1408, ...).
-    private fun g(y: Int): Long = Math.floorDiv(8L * y + 54, 33L)
+    // Leap years before y, up to a constant: leapYearsBefore(y + 1) - leapYearsBefore(y) is 1
+    // exactly when y is leap, i.e. (8y + 29) mod 33 < 8 (leap years 1370, 1375, 1379, ..., 1399,
+    // 1403, 1408, ...).
+    private fun leapYearsBefore(y: Int): Long = Math.floorDiv(8L * y + 54, 33L)
 
-    fun isLeap(y: Int) = g(y + 1) - g(y) == 1L
+    fun isLeap(y: Int) = leapYearsBefore(y + 1) - leapYearsBefore(y) == 1L
 
     /** Epoch day of 1 Farvardin of year y. */
-    private fun yearStart(y: Int): Long = BASE_DAY + 365L * (y - BASE_YEAR) + g(y) - g(BASE_YEAR)
+    private fun yearStart(y: Int): Long = BASE_DAY + 365L * (y - BASE_YEAR) + leapYearsBefore(y) - leapYearsBefore(BASE_YEAR)
 
     fun daysInMonth(y: Int, m: Int): Int = when {
         m <= 6 -> 31
