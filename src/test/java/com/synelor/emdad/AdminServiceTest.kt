@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J12: the admin's foreground service, its alarms, its logout on a rejected token and its start after boot. */
+/** The admin's foreground service, its alarms, its logout on a rejected token and its start after boot. */
 @RunWith(RobolectricTestRunner::class)
 class AdminServiceTest {
     init { TestServer.up() }

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J10 and J11: admin login through the logo, the request queue, its cards and logout. */
+/** Admin login through the logo, the request queue, its cards and logout. */
 @RunWith(RobolectricTestRunner::class)
 class AdminTest {
     init { TestServer.up() }
@@ -64,7 +64,7 @@ class AdminTest {
 
     private fun gone(text: String) = rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty()
 
-    /** J10: holding the logo 10 s opens the login; a wrong password shows the server's word; the right one enters admin mode for good. */
+    /** Holding the logo 10 s opens the login; a wrong password shows the server's word; the right one enters admin mode for good. */
     @Test
     fun logoHoldLogsIn() {
         val first = launch()
@@ -97,7 +97,7 @@ class AdminTest {
     /** The card that shows this name, and nodes inside it. */
     private fun inCard(name: String) = hasAnyAncestor(hasAnyChild(hasText(name)))
 
-    /** J11: the queue shows a request with its fields; call dials, a status button sets it on the server; logout ends the session. */
+    /** The queue shows a request with its fields; call dials, a status button sets it on the server; logout ends the session. */
     @Test
     @Config(qualifiers = "w400dp-h1000dp") // the whole first card on screen
     fun queueCallStatusLogout() {

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** J13: an uncaught exception lands in files/crash.txt and reaches the server at the next start. */
+/** An uncaught exception lands in files/crash.txt and reaches the server at the next start. */
 @RunWith(RobolectricTestRunner::class)
 class CrashLogTest {
     init { TestServer.up() }

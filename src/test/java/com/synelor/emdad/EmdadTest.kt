@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The roadside-help tab (J1-J4) run through MainActivity against the API stand-in. */
+/** The roadside-help tab run through MainActivity against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h800dp")
 class EmdadTest {
@@ -96,7 +96,7 @@ class EmdadTest {
     }
 
     @Test
-    fun j1_locationFollowsFixUntilUserMovesMap() {
+    fun locationFollowsFixUntilUserMovesMap() {
         fix(35.75, 51.41, 12.7f)
         waitFor("دقت ۱۲ متر")
         assertEquals(35.75, model.center.latitude, 1e-4)
@@ -118,7 +118,7 @@ class EmdadTest {
     }
 
     @Test
-    fun j2_formIsCheckedThenSent() {
+    fun formIsCheckedThenSent() {
         rule.onNodeWithText("نشانی یا نشانه\u200cای از محل").performTextInput("بزرگراه همت، خروجی شیخ فضل\u200cالله")
         click("تأیید محل و ادامه")
         val id = nextId()
@@ -153,7 +153,7 @@ class EmdadTest {
     }
 
     @Test
-    fun j2_serverErrorShowsItsMessageAndOfflineOffersSms() {
+    fun serverErrorShowsItsMessageAndOfflineOffersSms() {
         click("تأیید محل و ادامه")
         rule.runOnUiThread { model.brand = "پراید"; model.mobile = "09121112233" }
         System.setProperty("emdad.api", "http://127.0.0.1:${server.port()}/api/missing/")
@@ -173,7 +173,7 @@ class EmdadTest {
     }
 
     @Test
-    fun j3_radarFollowsStatusAndCancelReachesServer() {
+    fun radarFollowsStatusAndCancelReachesServer() {
         val id = send("تهران")
         assertTrue(seen("رضا محمدی"))
         settle() // the first poll, made at once, is answered
@@ -187,7 +187,7 @@ class EmdadTest {
     }
 
     @Test
-    fun j3_offlinePollKeepsTrackingFinalStatusesEndIt() {
+    fun offlinePollKeepsTrackingFinalStatusesEndIt() {
         val id = send()
         settle()
         TestServer.down()
@@ -220,7 +220,7 @@ class EmdadTest {
     }
 
     @Test
-    fun j4_configFromServerShowsAndStaysCached() {
+    fun configFromServerShowsAndStaysCached() {
         waitFor("در ساعات شلوغی")
         click("تأیید محل و ادامه")
         type("برند خودرو", "ال")

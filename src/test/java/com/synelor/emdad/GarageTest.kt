@@ -33,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J5-J7: the booklet tab as a user works it, on the real GarageViewModel and files/garage.json. */
+/** The booklet tab as a user works it, on the real GarageViewModel and files/garage.json. */
 @RunWith(RobolectricTestRunner::class)
 // Tall enough to hold the whole tab; the width stays at 320dp: wider screens make Robolectric
 // loop forever on a dialog holding a text field.
@@ -66,7 +66,7 @@ class GarageTest {
     }
 
     @Test
-    fun j5Cars() {
+    fun cars() {
         click("دفترچه سرویس")
         click("افزودن خودرو")
         addCar("پراید", "120000")
@@ -105,7 +105,7 @@ class GarageTest {
     }
 
     @Test
-    fun j6ServiceRecords() {
+    fun serviceRecords() {
         val today = LocalDate.now()
         click("دفترچه سرویس")
         click("افزودن خودرو")
@@ -159,7 +159,7 @@ class GarageTest {
     }
 
     @Test
-    fun j7RemindersAndHistory() {
+    fun remindersAndHistory() {
         val t = LocalDate.now().toEpochDay()
         val recs = listOf(
             ServiceRecord("oil0", ServiceType.OIL, t - 300, 40_000, 45_000, t - 120),

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J0: the app starts, every App.onCreate step runs, and the main screen shows its bars. */
+/** The app starts, every App.onCreate step runs, and the main screen shows its bars. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     init { TestServer.up() }

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J9: the become-a-helper tab; J14: the hand-offs to other apps. */
+/** The become-a-helper tab and the hand-offs to other apps. */
 @RunWith(RobolectricTestRunner::class)
 class PartnerAndIntentsTest {
     init { TestServer.up() }

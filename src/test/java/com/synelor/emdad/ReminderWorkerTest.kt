@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
-/** J8: ReminderWorker, run by the app's WorkManager on the app's real garage store. */
+/** ReminderWorker, run by the app's WorkManager on the app's real garage store. */
 @RunWith(RobolectricTestRunner::class)
 class ReminderWorkerTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
