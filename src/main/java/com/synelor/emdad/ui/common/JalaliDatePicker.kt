@@ -31,14 +31,14 @@ import java.time.LocalDate
  */
 @Composable
 fun JalaliDateDialog(
-    initialMillis: Long,
+    initialDay: Long,
     onDismiss: () -> Unit,
     onConfirm: (Long) -> Unit
 ) {
-    val initial = Jalali.ofEpochDay(initialMillis)
+    val initial = Jalali.ofEpochDay(initialDay)
     val today = Jalali.of(LocalDate.now())
 
-    // initialize from initialMillis
+    // initialize from initialDay
     var year  by remember { mutableIntStateOf(initial.y) }
     var month by remember { mutableIntStateOf(initial.m) }
     // Day is not reset when month or year changes. It is only clamped when shown and on confirm,
@@ -55,10 +55,10 @@ fun JalaliDateDialog(
             TextButton(onClick = {
                 // clamp day to the length of the selected month
                 val safeDay = day.coerceAtMost(maxDay)
-                val millis = Jalali
+                val epochDay = Jalali
                     .toGregorian(year, month, safeDay)
                     .toEpochDay()
-                onConfirm(millis)
+                onConfirm(epochDay)
             }) { Text("تأیید", style = MaterialTheme.typography.labelLarge) }
         },
         dismissButton = {
@@ -74,7 +74,7 @@ fun JalaliDateDialog(
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 Picker(
-                    fa((day.coerceAtMost(maxDay)).toString()),
+                    fa(day.coerceAtMost(maxDay).toString()),
                     (1..maxDay).map { d ->
                         d to fa(d.toString())
                     }, // clamp here too
@@ -93,8 +93,8 @@ fun JalaliDateDialog(
                 // The list covers today.y - 10 to today.y + 6, which is 17 years. An initial year
                 // outside it still shows on the button but cannot be picked again.
                 Picker(
-                    fa((year).toString()),
-                    (today.y - 10..today.y + 6).map { it to fa((it).toString()) },
+                    fa(year.toString()),
+                    (today.y - 10..today.y + 6).map { it to fa(it.toString()) },
                     Modifier.weight(1f),
                     { year = it }
                 )
